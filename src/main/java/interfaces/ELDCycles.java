@@ -1,0 +1,8 @@
+package interfaces;
+
+/**
+ * Marker type implemented by models.DriverLog.
+ */
+public interface ELDCycles {
+
+}
