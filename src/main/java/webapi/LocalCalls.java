@@ -856,7 +856,7 @@ public class LocalCalls
        	    oReturnObj.setDisableAdverseException(IsAdverseExceptionDisabled(oDriverDetail));
        
 	      if(oDriverDetail.isShortHaulExceptionEnabled())
-       	    oReturnObj.setDisableShortHaul(IsAdverseExceptionDisabled(oDriverDetail));
+       	    oReturnObj.setDisableShortHaul(IsShortHaulExceptionDisabled(oDriverDetail));
        
 		}
 		return oReturnObj;

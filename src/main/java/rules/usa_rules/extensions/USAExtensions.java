@@ -452,8 +452,10 @@ public final class USAExtensions
 				double onDutyAndDrivingMinutes = 0.0;
 				if(oDriverLogDetails != null && oDriverLogDetails.size()>0)
 				{
-					int lastDutyStatus = oDriverLogDetails.get(oDriverLogDetails.size()-1).getDriverStatusId();
-					long driverId = oDriverLogDetails.get(oDriverLogDetails.size()-1).getDriverId();
+					// The current status is the newest record's, so the copy is sorted first.
+					GenericMethods.sortRecords(oDriverLogDetails);
+					int lastDutyStatus = oDriverLogDetails.get(0).getDriverStatusId();
+					long driverId = oDriverLogDetails.get(0).getDriverId();
 					double consecOffDutyMinutes = 0;
 					// Only a driver currently on duty or driving can break the consecutive on-duty
 					// limit. Otherwise the rule returns false without notifications.
