@@ -526,6 +526,8 @@ public class LocalCalls
 		  // and not a list per rule.
 		  oReturnObj.setNotificationType(oDriverDetail.getNotificationType());
 		  oReturnObj.setEligibleFor16HrsException(oDriverDetail.isIs16HourExceptionEnabled());
+		  oReturnObj.setTitle("");
+		  oReturnObj.setMessage("");
 		  if(oDriverDetail.getNotificationType() != 0)     
 		  {
 		    
@@ -658,6 +660,8 @@ public class LocalCalls
 		  oReturnObj.setNotificationType(oDriverDetail.getNotificationType());
 		  
 		  oReturnObj.setEligibleFor16HrsException(oDriverDetail.isIs16HourExceptionEnabled());
+		  oReturnObj.setTitle("");
+		  oReturnObj.setMessage("");
 		  // A notification type of zero means no notification, so no lookup is made.
 		  if(oDriverDetail.getNotificationType() != 0)     
 		  { 
@@ -707,8 +711,7 @@ public class LocalCalls
 		  {
 			  isEligible = rule.is16HoursShortHaulEligibilityMet(oDriverDetail);
 		  }
-		  // Calculation success is not set on this path, so the response keeps whatever value the
-		  // shared object already held.
+		  oReturnObj.setCalculationSuccess(true);
 		  oReturnObj.setEligibleShortHaulException(isEligible);
 		  return oReturnObj;
 	  }
