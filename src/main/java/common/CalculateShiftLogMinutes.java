@@ -693,9 +693,10 @@ public class CalculateShiftLogMinutes {
 					}
 
 					if (firstSBFound == true && secondSBFound == true) {
-						// A pair that reaches 8 h in the north or 10 h elsewhere is checked
-						// against the split combinations. Otherwise the 8 h qualification is used.
-						if ((firstSBMins + secondSBMins) >= (northArea ? 8 : 10) * 60.0D) {
+						// A pair that reaches the required total (8 h for teams and in the north,
+						// 10 h otherwise) is checked against the split combinations. Otherwise the
+						// 8 h qualification is used.
+						if ((firstSBMins + secondSBMins) >= qualifiedHours) {
 							if (northArea)
 								GenericMethods.checkMinimumSBQualificationNorthCanada(isSingleDriver, firstSBMins,
 										secondSBMins, qual);
@@ -1794,12 +1795,12 @@ public class CalculateShiftLogMinutes {
 								consecOffDutyMin = consecOffDutyMin + item.getTotalMinutes();
 								// This tracks how much of a 30-minute break is still missing in
 								// the newest off-duty run. For example, 10 minutes off leaves 20.
-								leftRequiredMinutesOfOffDuty = (0.5 * 60) - consecOffDutyMin;
+								double leftBreakMinutes = (0.5 * 60) - consecOffDutyMin;
 								if (firstCall == false) {
 									firstCall = true;
 									// Only the first off-duty run found (the newest) sets the
 									// reported shortfall. Negative values are floored at 0.
-									firstConsecOffDutyMin = leftRequiredMinutesOfOffDuty > 0 ? leftRequiredMinutesOfOffDuty
+									firstConsecOffDutyMin = leftBreakMinutes > 0 ? leftBreakMinutes
 											: 0;
 								}
 								// Once a run of 30 minutes or more is found, the break is
@@ -2507,16 +2508,16 @@ public class CalculateShiftLogMinutes {
 							if(TotaloffDutyUsedHours<maximumOffDutyHours){
 								// For example, 480 off-duty minutes after the day start leave 120.
 								double leftHours=maximumOffDutyHours-TotaloffDutyUsedHours;
-								//********************************************
-								// find out any usable qualifier of split hours
-								//********************************************
-								if(leftHours>0){	
 								// When more than 2 h remain, the answer becomes the part of a 2 h
 								// split not yet covered. For example, 300 left with 60 used in
 								// short pieces gives 120 - 60 = 60.
 								if (leftHours > minimumOffDutyMinutes) {
 									leftHours = (minimumOffDutyMinutes - Used30MinOffDutyMinutes);
 								}
+								//********************************************
+								// find out any usable qualifier of split hours
+								//********************************************
+								if(leftHours>0){	
 									// Day 1 means eligibility is decided on the first day of the
 									// deferral.
 									response.setDay(1);
@@ -2589,10 +2590,10 @@ public class CalculateShiftLogMinutes {
 							secondSBFound = false;
 						}
 					}
-					// Only a pair totalling 10 h or more is checked against the combinations. No
-					// north variant is used here.
+					// Only a pair reaching the required total (10 h single, 8 h team) is checked
+					// against the combinations. No north variant is used here.
 					if(firstSBFound == true && secondSBFound == true)
-						if ((firstSBMins + secondSBMins) >= (10 * 60)) {
+						if ((firstSBMins + secondSBMins) >= qualifiedHours) {
 						       GenericMethods.checkMinimumSBQualification(isSingleDriver,
 									firstSBMins, secondSBMins, qual);							
 						
@@ -2793,7 +2794,7 @@ public class CalculateShiftLogMinutes {
 						// find out any usable qualifier of split hours
 						//********************************************
 						if (leftHours > minimumOffDutyMinutes) {
-							leftHours = (minimumOffDutyMinutes - Used30MinOffDutyMinutes);
+							leftHours = Math.max(0, minimumOffDutyMinutes - Used30MinOffDutyMinutes);
 						}
 						response.setLeftOffOrSleeperMinutes(leftHours);
 					       }else{

@@ -66,7 +66,7 @@ public class ConsolidatedDriverLog {
 							else if(oDLs.get(j).isPersonal() 
 									&& item.getDriverStatusId() == 2 && item.getTotalMinutes() >= 8 * 60){
 								
-								oDriverLog.setDriverStatusId(oDLs.get(j).getDriverStatusId());
+								oDriverLog.setDriverStatusId(item.getDriverStatusId());
 								oDriverLog.setPersonal(false);
 							}
 							else{
@@ -93,10 +93,9 @@ public class ConsolidatedDriverLog {
 						oDriverLog.setTotalMinutes(totalMinutes);
 						oDriverLog.setStartLatitude(item.getStartLatitude());
 						oDriverLog.setStartLongitude(item.getStartLongitude());
-						// The end coordinates come from the first record, not from the last merged
-						// one.
-						oDriverLog.setEndLatitude(item.getEndLatitude());
-						oDriverLog.setEndLongitude(item.getEndLongitude());
+						// The end coordinates come from the latest merged record, like the end times.
+						oDriverLog.setEndLatitude(oDLs.get(j).getEndLatitude());
+						oDriverLog.setEndLongitude(oDLs.get(j).getEndLongitude());
 						oDriverLog.setYardMove(item.isYardMove());
 						oDriverLog.setCurrentCyleId(oDLs.get(j).getCurrentCyleId());
 						oDriverLog.setViolation(item.isViolation());

@@ -415,6 +415,9 @@ public final class GenericMethods {
 		} catch (ParseException e) {
 
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -424,9 +427,8 @@ public final class GenericMethods {
 
 		DateTime oDate = null;
 		DateTimeFormatter dtf = null;
-		// Compares references, not contents, so an empty string built at runtime still passes this
-		// check and fails in the parsers below. A null or skipped date returns null.
-		if (date != null && date != "") {
+		// A null or empty date returns null.
+		if (date != null && !date.isEmpty()) {
 			if (requireOnlyTime) {
 
 				// Time-only parsing yields a DateTime on the formatter's default date and zone.
@@ -436,9 +438,9 @@ public final class GenericMethods {
 			} else if (isInputInUTC) {
 
 				// A bare timestamp such as "2024-01-05T08:30:00" gets ".000Z" appended so it
-				// parses as a UTC instant. Input that already carries fractional seconds or a zone
-				// is left as is.
-				if (!date.contains(".") && !date.toLowerCase().contains("z")) {
+				// parses as a UTC instant. Input that already carries fractional seconds, a zone
+				// or an offset is left as is.
+				if (!date.contains(".") && !date.toLowerCase().contains("z") && !date.matches(".*T.*[+-].*")) {
 					date = date + ".000Z";
 				}
 
