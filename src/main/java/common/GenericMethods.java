@@ -145,11 +145,11 @@ public final class GenericMethods {
 
 
 	/**
-	 * Only negative offsets change the result. Zero or positive offsets return the input
-	 * unchanged. The result is midnight plus the offset's absolute value, either on the same day
-	 * or, when no more than that many seconds have elapsed since midnight, on the previous day.
-	 * For example, at 03:00 with offset -18000 (3h = 10800s <= 18000s) the result is the previous
-	 * day at 05:00.
+	 * Returns the start of the driver's local day, in UTC. For a negative offset the result is
+	 * midnight plus the offset's absolute value, either on the same day or, when no more than that
+	 * many seconds have elapsed since midnight, on the previous day. For example, at 03:00 with
+	 * offset -18000 (3h = 10800s <= 18000s) the result is the previous day at 05:00. With offset 0
+	 * it is the same day's midnight.
 	 */
 	public static DateTime timeWithReferenceToUserTimeZone(DateTime currentUTCDate, long offsetSeconds) {
 
@@ -170,6 +170,9 @@ public final class GenericMethods {
 				timeWRTDriverTZ = currentUTCDate.withTimeAtStartOfDay();
 				timeWRTDriverTZ = timeWRTDriverTZ.plusSeconds((int) Math.abs(offsetSeconds));
 			}
+		} else {
+			timeWRTDriverTZ = currentUTCDate.plusSeconds((int) offsetSeconds).withTimeAtStartOfDay()
+					.minusSeconds((int) offsetSeconds);
 		}
 		return timeWRTDriverTZ;
 	}

@@ -257,11 +257,12 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 
 			}
 
-			if (usedOnDutyMinutes > totalOnDutyMinutes) {
+			// The on-duty limit counts driving time as on-duty time.
+			if (usedOnDutyMinutes + usedDrivingMinutes > totalOnDutyMinutes) {
 				isViolation = true;
 				oDriverDetail.setViolationNotificationType(CANADA_DEFERRAL_ONDUTY_VIOLATION_NOTIFICATION_TYPE_ID + ",");
 			} else {
-				double leftDutyHours = totalOnDutyMinutes - usedOnDutyMinutes;
+				double leftDutyHours = totalOnDutyMinutes - (usedOnDutyMinutes + usedDrivingMinutes);
 				oDriverDetail.setSend2ndNotification(
 						ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftDutyHours,
 								SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL) : false);

@@ -376,6 +376,7 @@ public class CanadaExtensions {
 						totalOnDutyMinutes += item.getTotalMinutes();// Total
 					}
 				}
+				totalOnDutyMinutes += totalDrivingMinutes;
 			}
 			double totalOnDutyHours = totalOnDutyMinutes / 60;// On-Duty hours
 			double maxOnDutyMinutes = CANADA_MAX_ONDUTY_HOURS * 60;
@@ -2063,12 +2064,10 @@ public class CanadaExtensions {
 							"startDateTime,endDateTime");
 			double consecOffDutyNSleeperMinutes = 0;
 			int count = 0;
-			int size = oDriverLogDetails.size();
+			int size = o14DaysLogDetails.size();
 			double totalMinutes = 0;
 			for (DriverLog item : o14DaysLogDetails) {
 				count++;
-				// size is taken from the full log, not from the filtered 14-day list, so this only
-				// matches when the filter kept every record.
 				if (count == size) { // if last status is offDuty
 					if (item.getDriverStatusId() == offDutyInSleeper
 							|| item.getDriverStatusId() == offDutyNotInSleeper) {
@@ -2906,9 +2905,9 @@ public class CanadaExtensions {
 			List<DriverLog> logList = ConsolidatedDriverLog
 					.consolidatedDriverLogList(oDriverLogDetails, false);
 			GenericMethods.sortRecords(logList);
-			long driverId = oDriverLogDetails.get(logList.size() - 1)
+			long driverId = logList.get(logList.size() - 1)
 					.getDriverId();
-			int count = 0, size = oDriverLogDetails.size();
+			int count = 0, size = logList.size();
 			boolean isViolation = false;
 			for (DriverLog item : logList) {
 				count++;
@@ -3049,9 +3048,9 @@ public class CanadaExtensions {
 			List<DriverLog> logList = ConsolidatedDriverLog
 					.consolidatedCanadaDriverLogList(oDriverLogDetails, false);
 			GenericMethods.sortRecords(logList);
-			long driverId = oDriverLogDetails.get(logList.size() - 1)
+			long driverId = logList.get(logList.size() - 1)
 					.getDriverId();
-			int count = 0, size = oDriverLogDetails.size();
+			int count = 0, size = logList.size();
 			boolean isViolation = false;
 			for (DriverLog item : logList) {
 				count++;
@@ -3229,9 +3228,9 @@ public class CanadaExtensions {
 			List<DriverLog> logList = ConsolidatedDriverLog
 					.consolidatedCanadaDriverLogList(oDriverLogDetails, false);
 			GenericMethods.sortRecords(logList);
-			long driverId = oDriverLogDetails.get(logList.size() - 1)
+			long driverId = logList.get(logList.size() - 1)
 					.getDriverId();
-			int count = 0, size = oDriverLogDetails.size();
+			int count = 0, size = logList.size();
 			boolean isViolation = false;
 			for (DriverLog item : logList) {
 				count++;
@@ -3385,9 +3384,9 @@ public class CanadaExtensions {
 			List<DriverLog> logList = ConsolidatedDriverLog
 					.consolidatedCanadaDriverLogList(oDriverLogDetails, false);
 			GenericMethods.sortRecords(logList);
-			long driverId = oDriverLogDetails.get(logList.size() - 1)
+			long driverId = logList.get(logList.size() - 1)
 					.getDriverId();
-			int count = 0, size = oDriverLogDetails.size();
+			int count = 0, size = logList.size();
 			boolean isViolation = false;
 			for (DriverLog item : logList) {
 				count++;
@@ -3592,7 +3591,7 @@ public class CanadaExtensions {
 			List<DriverLog> logList = ConsolidatedDriverLog
 					.consolidatedDriverLogList(oDriverLogDetails, true);
 			GenericMethods.sortRecords(logList);
-			int count = 0, size = oDriverLogDetails.size();
+			int count = 0, size = logList.size();
 			for (DriverLog item : logList) {
 				count++;
 				currentMins = item.getTotalMinutes();
@@ -3687,7 +3686,7 @@ public class CanadaExtensions {
 			if (QualifyInEightHoursPeriod(logList, offDutyNotInSleeperBerth,
 					offDutyInSleeperBerth, oDriverDetail.isSingleDriver(),
 					northArea)) {
-				int count = 0, size = oDriverLogDetails.size();
+				int count = 0, size = logList.size();
 				for (DriverLog item : logList) {
 					count++;
 					currentMins = item.getTotalMinutes();

@@ -620,9 +620,8 @@ public final class USAExtensions
 				    //Check Half time left Notification need to send subject to value turn on
 				    if(ENABLE_DRIVING_HALF_TIMELEFT_NOTIFICATION)
 				    {
-				    	// The half-time mark here is half the shift minutes accumulated so far,
-				    	// not half of 11 hours.
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, onDutyAndDrivingMinutes/(double)2, RULESAPI_HIT_INTERVAL);
+				    	// The half-time mark for driving is 330 minutes left (11 × 60 / 2).
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, USA_MAX_DRIVING_HOURS * 60.0 / 2, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setEnableHalfDrivingTimeLeft(isSendNotification);
 				    }
 				    //2nd Notification Check
@@ -1755,9 +1754,8 @@ public final class USAExtensions
 												break;
 											}
 											// The shift minutes since the sleeper point are
-											// checked against the same 660-minute limit used for
-											// driving.
-											if(rules.usa_rules.extensions.USAExtensions.drivingViolationResult(shiftMinDuringSBPoint)) 
+											// checked against the 840-minute shift limit.
+											if(rules.usa_rules.extensions.USAExtensions.shiftViolationResult(shiftMinDuringSBPoint)) 
 											{
 												isViolation =true;
 												break;
@@ -2032,10 +2030,10 @@ public final class USAExtensions
 						
 						}
 						
-					    // Only a true result is written. The flag is set to true, and this method
-					    // never sets it to false.
+					    // Only a met disable condition is written: it switches the exception off, and
+					    // this method never switches it on.
 					    if(disable16HourException)
-					    	oDriverDetail.setIs16HourExceptionEnabled(disable16HourException);
+					    	oDriverDetail.setIs16HourExceptionEnabled(false);
 					}
 					return ;
 				}

@@ -960,7 +960,7 @@ public final class USAExtensions {
 			oDriverDetail
 					.setEnableHalfDrivingTimeLeft(ENABLE_DRIVING_HALF_TIMELEFT_NOTIFICATION ? GenericMethods
 							.isNotificationToSend(leftMinutes,
-									(totalAccountableMin / 2),
+									(maxDrivingMinutes / 2),
 									RULESAPI_HIT_INTERVAL) : false);
 			
 			oDriverDetail.setSend2ndNotification(ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftMinutes,SECOND_NOTIFICATION_LEFT_TIME,RULESAPI_HIT_INTERVAL): false);
@@ -1257,8 +1257,8 @@ public final class USAExtensions {
 			 * notification priority list for calculating in schedular to send
 			 * notification to driver
 			 */
-			oDriverDetail.setEnableHalfDrivingTimeLeft(GenericMethods
-					.isNotificationToSend(leftMinutes, (totalAccountableMin / 2),
+			oDriverDetail.setEnableHalfOnDutyTimeLeft(GenericMethods
+					.isNotificationToSend(leftMinutes, (maxOnDutyMinutes / 2),
 							RULESAPI_HIT_INTERVAL));
 			
 			/* check conditions of notifications */
@@ -1268,7 +1268,7 @@ public final class USAExtensions {
 			oDriverDetail.setSend5thNotification(ENABLE_5TH_NOTIFICATION ?GenericMethods.isNotificationToSend(leftMinutes,FIFTH_NOTIFICATION_LEFT_TIME,RULESAPI_HIT_INTERVAL): false);
 
 			/* update left time in database */
-			if (oDriverDetail.isEnableHalfDrivingTimeLeft()
+			if (oDriverDetail.isEnableHalfOnDutyTimeLeft()
 					|| oDriverDetail.isSend2ndNotification()
 					|| oDriverDetail.isSend3rdNotification()
 					|| oDriverDetail.isSend4thNotification()
@@ -1398,34 +1398,33 @@ public final class USAExtensions {
 					}
 				}else {
 					usedMinutes = currentSBLog.getTotalMinutes();
-					// The bands use strict comparisons. A current log of exactly 120, 180, 420 or
-					// 480 minutes matches no band and leaves SBMinutes and remainingMinutes at
-					// their defaults.
+					// Each band includes its lower bound, so a current log of exactly 120, 180,
+					// 420 or 480 minutes takes the next target.
 					if(usedMinutes < (2 * 60)) {
 						SBMinutes = (2 * 60);
 						if(SBMinutes > usedMinutes){
 							remainingMinutes = SBMinutes - usedMinutes;
 						}
 						break;
-					}else if(usedMinutes > (2 * 60) && usedMinutes < (3 * 60)) {
+					}else if(usedMinutes >= (2 * 60) && usedMinutes < (3 * 60)) {
 						SBMinutes = (3 * 60);
 						if(SBMinutes > usedMinutes){
 							remainingMinutes = SBMinutes - usedMinutes;
 						}
 						break;
-					}else if(usedMinutes > (3 * 60) && usedMinutes < (7 * 60)) {
+					}else if(usedMinutes >= (3 * 60) && usedMinutes < (7 * 60)) {
 						SBMinutes = (7 * 60);
 						if(SBMinutes > usedMinutes){
 							remainingMinutes = SBMinutes - usedMinutes;
 						}
 						break;
-					}else if(usedMinutes > (7 * 60) && usedMinutes < (8 * 60)) {
+					}else if(usedMinutes >= (7 * 60) && usedMinutes < (8 * 60)) {
 						SBMinutes = (8 * 60);
 						if(SBMinutes > usedMinutes){
 							remainingMinutes = SBMinutes - usedMinutes;
 						}
 						break;
-					}else if(usedMinutes > (8 * 60)) {
+					}else if(usedMinutes >= (8 * 60)) {
 						SBMinutes = (USA_MIN_CONSECUTIVE_OFFDUTY_HOURS * 60);
 						if(SBMinutes > usedMinutes){
 							remainingMinutes = SBMinutes - usedMinutes;
