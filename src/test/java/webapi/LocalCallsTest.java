@@ -120,6 +120,14 @@ public class LocalCallsTest {
 			assertEquals("cycle " + cycleId, 2500, response.getCycleUsedMinutes(), 0);
 			assertEquals("cycle " + cycleId, remaining[cycleId - 1], response.getCycleRemainingMinutes(), 0);
 		}
+
+		// Seven days of 8 hours on duty from midnight: the 7-day window takes in all of the first day.
+		int[] days = new int[26];
+		for (int day = 0; day < 7; day++) {
+			System.arraycopy(new int[] { ON, 480, OFF, 960 }, 0, days, day * 4, day < 6 ? 4 : 2);
+		}
+		RulesResponseObject sevenDays = new LocalCalls().calculateLeftCycleMinutes(parse(request(3, "2026-12-01T00:00:00", days)));
+		assertEquals(7 * 480, sevenDays.getCycleUsedMinutes(), 0);
 	}
 
 	@Test
@@ -128,6 +136,13 @@ public class LocalCallsTest {
 				.calculateDailyOffLeftMinutes(parse(request(1, TWO_DAYS, ON, 600, DRIVE, 300, OFF, 560)));
 
 		assertEquals(40, response.getLeftOffOrSleeperMinutes(), 0);
+
+		// USA, driving selected during a 10-minute break: 20 minutes of the 30-minute break are
+		// owed after more than 7 hours of driving since the last one, none before.
+		assertEquals(20, new LocalCalls().calculateDailyOffLeftMinutes(parse(request(3, TWO_DAYS, OFF, 40, DRIVE, 300,
+				OFF, 10, DRIVE, 200, OFF, 10).put("LatestSelectedStatus", DRIVE))).getLeftOffOrSleeperMinutes(), 0);
+		assertEquals(0, new LocalCalls().calculateDailyOffLeftMinutes(parse(request(3, TWO_DAYS, OFF, 40, DRIVE, 100,
+				OFF, 10).put("LatestSelectedStatus", DRIVE))).getLeftOffOrSleeperMinutes(), 0);
 	}
 
 	@Test
@@ -187,6 +202,15 @@ public class LocalCallsTest {
 		assertEquals(120, eligible.getLeftOffOrSleeperMinutes(), 0);
 
 		assertEquals(120, new LocalCalls().SecondDayDeferralLeftHours(parse(week(1))).getLeftOffOrSleeperMinutes(), 0);
+
+		// Three hours already taken in 60-minute pieces on each day leave no 2-hour part to defer.
+		JSONObject shortPieces = request(1, "2026-12-06T14:00:00", OFF, 600,
+				DRIVE, 120, OFF, 60, DRIVE, 60, OFF, 60, DRIVE, 60, OFF, 60, DRIVE, 600, ON, 420,
+				DRIVE, 120, OFF, 60, DRIVE, 60, OFF, 60, DRIVE, 60, OFF, 60, DRIVE, 60);
+		RulesResponseObject notEligible = new LocalCalls().IsEligibleDeferralRule(parse(shortPieces));
+		assertFalse(notEligible.isDeferralEligible());
+		assertEquals(0, notEligible.getLeftOffOrSleeperMinutes(), 0);
+		assertEquals(0, new LocalCalls().SecondDayDeferralLeftHours(parse(shortPieces)).getLeftOffOrSleeperMinutes(), 0);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static webapi.LocalCallsTest.usaShift;
 import static webapi.Requests.DRIVE;
 import static webapi.Requests.OFF;
 import static webapi.Requests.ON;
+import static webapi.Requests.SB;
 import static webapi.Requests.parse;
 import static webapi.Requests.request;
 
@@ -114,6 +115,27 @@ public class RuleBranchesTest {
 
 		assertTrue(response.isViolation());
 		assertTrue(response.getViolationReason(), response.getViolationReason().contains("Canada driving limit exceeded;"));
+
+		// Two 4-hour sleeper periods are a team split: the day counts from the first of them, and
+		// no deferral is offered.
+		org.json.JSONObject split = request(1, TWO_DAYS, OFF, 600, DRIVE, 300, SB, 240, DRIVE, 300, SB, 240, DRIVE, 60)
+				.put("IsSingleDriver", false);
+		RulesResponseObject daily = new LocalCalls().calculateDailyMinutes(parse(split));
+		assertEquals(360, daily.getDrivingUsedMinutes(), 0);
+		assertEquals(360, daily.getShiftUsedMinutes(), 0);
+		assertFalse(new LocalCalls().IsEligibleDeferralRule(parse(split)).isDeferralEligible());
+	}
+
+	@Test
+	public void deferralOnDutyLimitCountsDriving() {
+		// Two days of 1560 minutes driving and 300 on duty: within 26 hours of driving, over 28 on duty.
+		DriverDetail detail = parse(request(1, "2026-12-07T00:00:00", DRIVE, 780, ON, 180, OFF, 480, DRIVE, 780, ON, 120));
+		detail.setDeferral(true);
+		detail.setDeferralDay(2);
+		String reason = new LocalCalls().canadaOnDutyRules(detail).getViolationReason();
+
+		assertTrue(reason, reason.contains("Canada deferral on-duty limit exceeded;"));
+		assertFalse(reason, reason.contains("Canada deferral driving limit exceeded;"));
 	}
 
 	@Test
@@ -134,6 +156,9 @@ public class RuleBranchesTest {
 		org.json.JSONObject withoutCycle = canadaShift(60);
 		withoutCycle.remove("ELDCyclesId");
 		assertNull(parse(withoutCycle));
+		org.json.JSONObject badDate = canadaShift(60);
+		badDate.getJSONArray("oProjectDriverLogDetail").getJSONObject(1).put("StartDateTime", "2026-12-07T25:00:00");
+		assertNull(parse(badDate));
 	}
 
 	@Test
