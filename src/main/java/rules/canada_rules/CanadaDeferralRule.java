@@ -5,6 +5,8 @@ import common.ConsolidatedDriverLog;
 import common.GenericMethods;
 import common.PropertyHandler;
 
+import constants.NotificationTypes;
+
 import interfaces.ICanadaDrivingRule;
 import interfaces.ICanadaOnDutyRule;
 
@@ -224,7 +226,7 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 							// Each limit passes its own code to the notification update: 117 rest,
 							// 119 driving, 120 on duty, 118 off duty.
 							GenericMethods.updateNotificationStatus(oDriverDetail, 0, null, 0, "CANADA",
-									117);
+									NotificationTypes.CANADA_DEFERRAL_CONSECUTIVE_REST_PERIOD_NOTIFICATION);
 						}
 					}
 				}
@@ -252,7 +254,7 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 						|| oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification()
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0, null, 0, "CANADA",
-							119);
+							NotificationTypes.CANADA_DEFERRAL_DRIVING_NOTIFICATION);
 				}
 
 			}
@@ -274,7 +276,7 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 						|| oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification()
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0, null, 0, "CANADA",
-							120);
+							NotificationTypes.CANADA_DEFERRAL_ONDUTY_NOTIFICATION);
 				}
 			}
 
@@ -303,7 +305,7 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 							|| oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification()
 							|| oDriverDetail.isSend5thNotification()) {
 						GenericMethods.updateNotificationStatus(oDriverDetail, 0, null, 0, "CANADA",
-								118);
+								NotificationTypes.CANADA_DEFERRAL_MINIMUM_OFFDUTY_NOTIFICATION);
 					}
 				} else {
 					isViolation = true;

@@ -4,6 +4,8 @@ import common.CalculateShiftLogMinutes;
 import common.ConsolidatedDriverLog;
 import common.GenericMethods;
 
+import constants.NotificationTypes;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -246,7 +248,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						106);
+						NotificationTypes.CANADA_DRIVING_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (totalOnDutyHours > CANADA_MAX_ONDUTY_HOURS) {
@@ -414,7 +416,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						107);
+						NotificationTypes.CANADA_ONDUTY_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (totalOnDutyHours > CANADA_MAX_ONDUTY_HOURS) {
@@ -495,7 +497,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						108);
+						NotificationTypes.CANADA_CONSECUTIVE_ONDUTY_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (totalHours > CANADA_MAX_CONSECUTIVE_ONDUTY_HOURS) {
@@ -593,7 +595,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						106);
+						NotificationTypes.CANADA_DRIVING_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -687,7 +689,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						107);
+						NotificationTypes.CANADA_ONDUTY_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -777,7 +779,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						111);
+						NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -972,7 +974,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					106);
+					NotificationTypes.CANADA_DRIVING_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1116,7 +1118,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					106);
+					NotificationTypes.CANADA_DRIVING_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1270,7 +1272,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					107);
+					NotificationTypes.CANADA_ONDUTY_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1400,7 +1402,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					107);
+					NotificationTypes.CANADA_ONDUTY_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1596,7 +1598,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					111);
+					NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1751,7 +1753,7 @@ public class CanadaExtensions {
 				|| oDriverDetail.isSend5thNotification()) {
 			GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 					currentUTCDate, leftMinutes, "CANADA",
-					111);
+					NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 		}
 		// #####################Notification Rules End##################
 		if (isViolation) {
@@ -1833,7 +1835,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						111);
+						NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -2026,7 +2028,7 @@ public class CanadaExtensions {
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail,
 							driverId, currentUTCDate, leftMinutes, "CANADA",
-							109);
+							NotificationTypes.CANADA_CYCLE_1_NOTIFICATION);
 				}
 				// #####################Notification Rules End##################
 			}
@@ -2112,7 +2114,7 @@ public class CanadaExtensions {
 					// real driver id and current UTC time.
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0,
 							null, leftNotificationMinutes, "CANADA",
-							113);
+							NotificationTypes.CANADA_MANDATORY_24_HOUR_BREAK_NOTIFICATION);
 				}
 
 			}
@@ -2435,7 +2437,7 @@ public class CanadaExtensions {
 											currentUTCDate,
 											drivingAndOndutyLeftMinutesBefore24HourBreak,
 											"CANADA",
-											113);
+											NotificationTypes.CANADA_MANDATORY_24_HOUR_BREAK_NOTIFICATION);
 						}
 					}
 
@@ -2533,7 +2535,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail,
 						driverId, currentUTCDate, leftMinutes, "CANADA",
-						110);
+						NotificationTypes.CANADA_CYCLE_2_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -2650,7 +2652,7 @@ public class CanadaExtensions {
 											currentUTCDate,
 											drivingAndOndutyLeftMinutesBefore24HourBreak,
 											"CANADA",
-											113);
+											NotificationTypes.CANADA_MANDATORY_24_HOUR_BREAK_NOTIFICATION);
 						}
 					}
 
@@ -2870,7 +2872,7 @@ public class CanadaExtensions {
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0,
 							DateTime.now(), leftNotificationMinutes, "CANADA",
-							114);
+							NotificationTypes.CANADA_10_HOURS_SLEEPER_NOTIFICATION);
 				}
 				// #####################Notification Rules End##################
 			}
@@ -3010,7 +3012,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend3rdNotification()
 					|| oDriverDetail.isSend4thNotification()
 					|| oDriverDetail.isSend5thNotification()) {
-				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,currentUTCDate, leftMinutes, "CANADA",111);
+				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,currentUTCDate, leftMinutes, "CANADA",NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -3193,7 +3195,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend3rdNotification()
 					|| oDriverDetail.isSend4thNotification()
 					|| oDriverDetail.isSend5thNotification()) {
-				GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, leftMinutes, "CANADA", 106);
+				GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, leftMinutes, "CANADA", NotificationTypes.CANADA_DRIVING_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -3350,7 +3352,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						107);
+						NotificationTypes.CANADA_ONDUTY_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -3555,7 +3557,7 @@ public class CanadaExtensions {
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail, driverId,
 						currentUTCDate, leftMinutes, "CANADA",
-						111);
+						NotificationTypes.CANADA_SHIFT_NOTIFICATION);
 			}
 			// #####################Notification Rules End##################
 			if (isViolation) {
@@ -3756,7 +3758,7 @@ public class CanadaExtensions {
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0,
 							DateTime.now(), leftOnDutyMinutes, "CANADA",
-							114);
+							NotificationTypes.CANADA_10_HOURS_SLEEPER_NOTIFICATION);
 				}
 				// #####################Notification Rules End##################
 			}
@@ -3878,7 +3880,7 @@ public class CanadaExtensions {
 						|| oDriverDetail.isSend5thNotification()) {
 					GenericMethods.updateNotificationStatus(oDriverDetail, 0,
 							null, drivingLeftMinutes, "CANADA",
-							116);
+							NotificationTypes.CANADA_DRIVING__DAY_NOTIFICATION);
 				}
 
 				}
@@ -3917,7 +3919,7 @@ public class CanadaExtensions {
 						GenericMethods
 								.updateNotificationStatus(oDriverDetail, 0,
 										null, OnDutyLeftMinutes, "CANADA",
-										115);
+										NotificationTypes.CANADA_ONDUTY_DAY_NOTIFICATION);
 					}
 				}
 			}

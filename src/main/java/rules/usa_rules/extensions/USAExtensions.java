@@ -4,6 +4,8 @@ import common.ConsolidatedDriverLog;
 import common.GenericMethods;
 import common.PropertyHandler;
 
+import constants.NotificationTypes;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -144,7 +146,7 @@ public final class USAExtensions
 				// on the same DriverDetail.
 				if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification() || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 				{
-					GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", 101);
+					GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", NotificationTypes.USA_DRIVING_NOTIFICATION);
 				}
 				
 				// The rule is broken when driving reaches 11 hours or total on duty reaches 14
@@ -236,7 +238,7 @@ public final class USAExtensions
 				  
 					if(oDriverDetail.isEnableHalfOnDutyTimeLeft() || oDriverDetail.isSend2ndNotification() || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", 102);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", NotificationTypes.USA_ONDUTY_NOTIFICATION);
 					}
 					
 					// Only total on duty (driving included) is compared here, against 14 hours.
@@ -523,7 +525,7 @@ public final class USAExtensions
 					        
 						if(oDriverDetail.isEnableHalfConsecDutyTimeLeft() || oDriverDetail.isSend2ndNotification() || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 						{
-							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", 103);
+							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesLeft, "USA", NotificationTypes.USA_CONSECUTIVE_ONDUTY_NOTIFICATION);
 						}
 						// Because the loop already returns once the total exceeds 480, this check
 						// only sees totals up to 480 and returns false.
@@ -651,7 +653,7 @@ public final class USAExtensions
 				    
 					if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification() || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesDrivingLeft, "USA", 101);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesDrivingLeft, "USA", NotificationTypes.USA_DRIVING_NOTIFICATION);
 					}
 					
 					// This second set of checks overwrites the 2nd to 5th flags from the driving
@@ -688,7 +690,7 @@ public final class USAExtensions
 						// The half-driving flag is not recalculated for the window checks. It
 						// keeps the value from the driving checks, so it can trigger this window
 						// notification too.
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", 112);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", NotificationTypes.USA_SHIFT_NOTIFICATION);
 					}
 					if (isViolation)
 						return true;
@@ -832,7 +834,7 @@ public final class USAExtensions
 					// The half-time flag is not used for the 7-day cycle.
 					if(oDriverDetail.isSend2ndNotification() || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, cycleRemainingMinutes, "USA", 104);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, cycleRemainingMinutes, "USA", NotificationTypes.USA_6_DAYRULE_NOTIFICATION);
 					}
 					
 					return false;					
@@ -957,7 +959,7 @@ public final class USAExtensions
 					
 					if(oDriverDetail.isSend2ndNotification()  || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, cycleRemainingMinutes, "USA", 105);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, cycleRemainingMinutes, "USA", NotificationTypes.USA_7_DAYRULE_NOTIFICATION);
 					}
 					
 					return false;
@@ -1124,7 +1126,7 @@ public final class USAExtensions
 					
 					if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()  || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesDrivingLeft, "USA", 101);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesDrivingLeft, "USA", NotificationTypes.USA_DRIVING_NOTIFICATION);
 					}
 					
 					if (isViolation)
@@ -1274,7 +1276,7 @@ public final class USAExtensions
 					
 					if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()  || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 					{
-						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesOnDutyLeft, "USA", 102);
+						GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesOnDutyLeft, "USA", NotificationTypes.USA_ONDUTY_NOTIFICATION);
 					}
 					
 					if (isViolation)
@@ -1444,7 +1446,7 @@ public final class USAExtensions
 						
 						if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()  || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 						{
-							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", 112);
+							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", NotificationTypes.USA_SHIFT_NOTIFICATION);
 						}
 						
 						if (isViolation)
@@ -1595,7 +1597,7 @@ public final class USAExtensions
 						
 						if(oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()  || oDriverDetail.isSend3rdNotification() || oDriverDetail.isSend4thNotification() || oDriverDetail.isSend5thNotification()) 
 						{
-							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", 112);
+							GenericMethods.updateNotificationStatus(oDriverDetail, driverId, currentUTCDate, totalMinutesAccountableLeft, "USA", NotificationTypes.USA_SHIFT_NOTIFICATION);
 						}
 						
 						if (isViolation)

@@ -6,6 +6,8 @@ import common.GenericMethods;
 import common.PropertyHandler;
 import common.UsaRulesFilterByVersion;
 
+import constants.NotificationTypes;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -292,7 +294,7 @@ public final class USAExtensions {
 					// 103 is the rule code passed with remaining minutes. The driving, on duty and
 					// split rules pass 101, 102 and 112.
 					GenericMethods.updateNotificationStatus(oDriverDetail,
-							driverId, currentUTCDate, leftMinutes, "USA",103);
+							driverId, currentUTCDate, leftMinutes, "USA",NotificationTypes.USA_CONSECUTIVE_ONDUTY_NOTIFICATION);
 				}
 
 				/*
@@ -975,7 +977,7 @@ public final class USAExtensions {
 					|| oDriverDetail.isSend4thNotification()
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail,
-						driverId, currentUTCDate, leftMinutes, "USA",101);
+						driverId, currentUTCDate, leftMinutes, "USA",NotificationTypes.USA_DRIVING_NOTIFICATION);
 			}
 			
 			if(isViolation){
@@ -1274,7 +1276,7 @@ public final class USAExtensions {
 					|| oDriverDetail.isSend4thNotification()
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail,
-						driverId, currentUTCDate, leftMinutes, "USA",102);
+						driverId, currentUTCDate, leftMinutes, "USA",NotificationTypes.USA_ONDUTY_NOTIFICATION);
 			}
 			
 			if(isViolation){
@@ -1734,7 +1736,7 @@ public final class USAExtensions {
 					|| oDriverDetail.isSend4thNotification()
 					|| oDriverDetail.isSend5thNotification()) {
 				GenericMethods.updateNotificationStatus(oDriverDetail,
-						driverId, currentUTCDate, leftShiftMinutes, "USA",112);
+						driverId, currentUTCDate, leftShiftMinutes, "USA",NotificationTypes.USA_SHIFT_NOTIFICATION);
 			}
 			
 			if(isViolation){
