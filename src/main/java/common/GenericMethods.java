@@ -1,5 +1,7 @@
 package common;
 
+import constants.NotificationTypes;
+
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -274,19 +276,19 @@ public final class GenericMethods {
 	public static void updateNotificationStatus(DriverDetail oDriverDetail, long driverId, DateTime currentUTCDate, double leftMinutes, String country, int notificationTypeId) {
 
 		if (oDriverDetail.isEnableHalfDrivingTimeLeft()) {
-			oDriverDetail.setNotificationCategory("enableHalfDrivingTimeLeft");
+			oDriverDetail.setNotificationCategory(NotificationTypes.HALF_DRIVING_TIME_LEFT);
 		} else if (oDriverDetail.isEnableHalfOnDutyTimeLeft()) {
-			oDriverDetail.setNotificationCategory("enableHalfOnDutyTimeLeft");
+			oDriverDetail.setNotificationCategory(NotificationTypes.HALF_ONDUTY_TIME_LEFT);
 		} else if (oDriverDetail.isEnableHalfConsecDutyTimeLeft()) {
-			oDriverDetail.setNotificationCategory("enableHalfConsecDutyTimeLeft");
+			oDriverDetail.setNotificationCategory(NotificationTypes.HALF_CONSEC_ONDUTY_TIME_LEFT);
 		} else if (oDriverDetail.isSend2ndNotification()) {
-			oDriverDetail.setNotificationCategory("send2ndNotification");
+			oDriverDetail.setNotificationCategory(NotificationTypes.SEND_2ND_NOTIFICATION);
 		} else if (oDriverDetail.isSend3rdNotification()) {
-			oDriverDetail.setNotificationCategory("send3rdNotification");
+			oDriverDetail.setNotificationCategory(NotificationTypes.SEND_3RD_NOTIFICATION);
 		} else if (oDriverDetail.isSend4thNotification()) {
-			oDriverDetail.setNotificationCategory("send4thNotification");
+			oDriverDetail.setNotificationCategory(NotificationTypes.SEND_4TH_NOTIFICATION);
 		} else if (oDriverDetail.isSend5thNotification()) {
-			oDriverDetail.setNotificationCategory("send5thNotification");
+			oDriverDetail.setNotificationCategory(NotificationTypes.SEND_5TH_NOTIFICATION);
 		}
 
 		oDriverDetail.setLeftMinutesOfConcernedDuty(leftMinutes);
