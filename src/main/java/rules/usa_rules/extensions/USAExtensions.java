@@ -119,25 +119,25 @@ public final class USAExtensions
 			    //2nd Notification Check
 			    if(ENABLE_2ND_NOTIFICATION)
 			    {
-			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 			    	oDriverDetail.setSend2ndNotification(isSendNotification);
 			    }
 			    //3rd Notification Check
 			    if(ENABLE_3RD_NOTIFICATION)
 			    {
-			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 			    	oDriverDetail.setSend3rdNotification(isSendNotification);
 			    }
 			  //4th Notification Check
 			    if(ENABLE_4TH_NOTIFICATION)
 			    {
-			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 			    	oDriverDetail.setSend4thNotification(isSendNotification);
 			    }
 			    //5th Notification Check
 			    if(ENABLE_5TH_NOTIFICATION)
 			    {
-			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+			    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 			    	oDriverDetail.setSend5thNotification(isSendNotification);
 			    }
 					    
@@ -214,25 +214,25 @@ public final class USAExtensions
 				  //2nd Notification Check
 				    if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNotification);
 				    }
 				    //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNotification);
 				    }
 				  //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNotification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNotification);
 				    }
 				  
@@ -501,25 +501,25 @@ public final class USAExtensions
 					    //2nd Notification Check
 					    if(ENABLE_2ND_NOTIFICATION)
 					    {
-					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend2ndNotification(isSendNotification);
 					    }
 					    //3rd Notification Check
 					    if(ENABLE_3RD_NOTIFICATION)
 					    {
-					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend3rdNotification(isSendNotification);
 					    }
 					  //4th Notification Check
 					    if(ENABLE_4TH_NOTIFICATION)
 					    {
-					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend4thNotification(isSendNotification);
 					    }
 					    //5th Notification Check
 					    if(ENABLE_5TH_NOTIFICATION)
 					    {
-					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend5thNotification(isSendNotification);
 					    }
 					        
@@ -629,25 +629,25 @@ public final class USAExtensions
 				    //2nd Notification Check
 				    if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNotification);
 				    }
 				    //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNotification);
 				    }
 				  //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNotification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNotification);
 				    }
 				    
@@ -663,25 +663,25 @@ public final class USAExtensions
 					//2nd Notification Check
 				    if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNotification);
 				    }
 				    //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNotification);
 				    }
 				    //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNotification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNotification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNotification);
 				    }
 				
@@ -808,25 +808,25 @@ public final class USAExtensions
 					// Check the notification status
 					if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNitification);
 				    }
 			        //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNitification);
 				    }
 				  //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNitification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNitification);
 				    }
 
@@ -934,25 +934,25 @@ public final class USAExtensions
 					
 					if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNitification);
 				    }
 			        //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNitification);
 				    }
 				  //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNitification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(cycleRemainingMinutes, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNitification);
 				    }
 
@@ -1095,31 +1095,31 @@ public final class USAExtensions
 				    if(ENABLE_DRIVING_HALF_TIMELEFT_NOTIFICATION)
 				    {
 				    	// The half-time mark is half the shift minutes accumulated so far.
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, accountableMinutes/(double)2, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, accountableMinutes/2, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setEnableHalfDrivingTimeLeft(isSendNitification);
 				    }
 				    //2nd Notification Check
 				    if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNitification);
 				    }
 				    //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNitification);
 				    }
 				  //4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNitification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesDrivingLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNitification);
 				    }
 
@@ -1245,31 +1245,31 @@ public final class USAExtensions
 				    {
 				    	// This sets the shared half-driving flag, based on on-duty time left
 				    	// against half the accumulated shift.
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, accountableMinutes/(double)2, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, accountableMinutes/2, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setEnableHalfDrivingTimeLeft(isSendNitification);
 				    }
 					//2nd Notification Check
 				    if(ENABLE_2ND_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend2ndNotification(isSendNitification);
 				    }
 				    //3rd Notification Check
 				    if(ENABLE_3RD_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend3rdNotification(isSendNitification);
 				    }
 					//4th Notification Check
 				    if(ENABLE_4TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend4thNotification(isSendNitification);
 				    }
 				    //5th Notification Check
 				    if(ENABLE_5TH_NOTIFICATION)
 				    {
-				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+				    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesOnDutyLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 				    	oDriverDetail.setSend5thNotification(isSendNitification);
 				    }
 
@@ -1421,25 +1421,25 @@ public final class USAExtensions
 					    //2nd Notification Check
 					    if(ENABLE_2ND_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend2ndNotification(isSendNitification);
 					    }
 					    //3rd Notification Check
 					    if(ENABLE_3RD_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend3rdNotification(isSendNitification);
 					    }
 					  //4th Notification Check
 					    if(ENABLE_4TH_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend4thNotification(isSendNitification);
 					    }
 					    //5th Notification Check
 					    if(ENABLE_5TH_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend5thNotification(isSendNitification);
 					    }
 
@@ -1572,25 +1572,25 @@ public final class USAExtensions
 					    //2nd Notification Check
 					    if(ENABLE_2ND_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend2ndNotification(isSendNitification);
 					    }
 					    //3rd Notification Check
 					    if(ENABLE_3RD_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend3rdNotification(isSendNitification);
 					    }
 					  //4th Notification Check
 					    if(ENABLE_4TH_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FOURTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend4thNotification(isSendNitification);
 					    }
 					    //5th Notification Check
 					    if(ENABLE_5TH_NOTIFICATION)
 					    {
-					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, (double)FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
+					    	boolean isSendNitification = GenericMethods.isNotificationToSend(totalMinutesAccountableLeft, FIFTH_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL);
 					    	oDriverDetail.setSend5thNotification(isSendNitification);
 					    }
 
