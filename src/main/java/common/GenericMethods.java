@@ -136,12 +136,8 @@ public final class GenericMethods {
 	 * "2024-01-05T08:30:00.000".
 	 */
 	public static DateTime dateAndTimeToDateTime(LocalDate date, LocalTime time) {
-		DateTime oDate = null;
-
 		String myDate = date.toString() + "T" + time.toString();
-		oDate = new DateTime(myDate);
-
-		return oDate;
+		return new DateTime(myDate);
 
 	}
 
@@ -190,9 +186,7 @@ public final class GenericMethods {
 			public int compare(DriverLog o1, DriverLog o2) {
 				int value1 = o2.getUtcEndDateTime().compareTo( o1.getUtcEndDateTime() );
 				if (value1 == 0) {
-					Long lObj2 = new Long(o2.getDriverLogId());
-					Long lObj1 = new Long(o1.getDriverLogId());
-					return lObj2.compareTo(lObj1);
+					return Long.compare(o2.getDriverLogId(), o1.getDriverLogId());
 				}
 
 				else
@@ -213,9 +207,7 @@ public final class GenericMethods {
 			public int compare(DriverLog o1, DriverLog o2) {
 				int value1 = o1.getUtcEndDateTime().compareTo( o2.getUtcEndDateTime() );
 				if (value1 == 0) {
-					Long lObj2 = new Long(o2.getDriverLogId());
-					Long lObj1 = new Long(o1.getDriverLogId());
-					return lObj1.compareTo(lObj2);
+					return Long.compare(o1.getDriverLogId(), o2.getDriverLogId());
 				}
 
 				else

@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import models.DriverDetail;
-import models.RulesResponseObject;
 
 import webapi.LocalCalls;
 
@@ -18,8 +17,6 @@ public class Test
 {   
     public static void main(String[] args)
     {
-        // The object made here is dropped at once; nothing uses it.
-        new RulesResponseObject();
         String data ="";
         try 
         {

@@ -77,10 +77,9 @@ public class LocalCalls
 			  List<DriverLog> oDriverLogDetails   = new ArrayList<>();
 			  oDriverLogDetails.addAll(oDriverDetail.getoDriverLogDetail());
 			  GenericMethods.sortRecords(oDriverLogDetails);
-			  DriverLog oDriverLog = new DriverLog();
 			  // After sorting, element 0 is the segment being tested. An empty log list throws
 			  // here, although AppendDriverLog adds a record whenever the list is non-empty.
-			  oDriverLog = oDriverLogDetails.get(0);
+			  DriverLog oDriverLog = oDriverLogDetails.get(0);
 			  totalMinutesForSegment = (int) oDriverLog.getTotalMinutes();
 			  List<ICanadaDrivingRule> _CanadaDrivingrules = new ArrayList<>();
 			  _CanadaDrivingrules.add(new MinimumDrivingAndOnDutyDayRule());
@@ -270,8 +269,7 @@ public class LocalCalls
 			  List<DriverLog> oDriverLogDetails   = new ArrayList<>();
 			  oDriverLogDetails.addAll(oDriverDetail.getoDriverLogDetail());
 			  GenericMethods.sortRecords(oDriverLogDetails);
-			  DriverLog oDriverLog = new DriverLog();
-			  oDriverLog = oDriverLogDetails.get(0);
+			  DriverLog oDriverLog = oDriverLogDetails.get(0);
 			  totalMinutesForSegment = (int) oDriverLog.getTotalMinutes();
 			  
 			  // The on-duty list uses the on-duty cycle rule and has no maximum driving rule,
@@ -440,8 +438,7 @@ public class LocalCalls
 			  List<DriverLog> oDriverLogDetails   = new ArrayList<>();
 			  oDriverLogDetails.addAll(oDriverDetail.getoDriverLogDetail());
 			  GenericMethods.sortRecords(oDriverLogDetails);
-			  DriverLog oDriverLog = new DriverLog();
-			  oDriverLog = oDriverLogDetails.get(0);
+			  DriverLog oDriverLog = oDriverLogDetails.get(0);
 			  totalMinutesForSegment = (int) oDriverLog.getTotalMinutes();
 			  List<IUSADrivingRule> _USADrivingRules = new ArrayList<>();
 			  // The USA rule set depends on the driver's rule version. The list is filled by the
@@ -576,8 +573,7 @@ public class LocalCalls
 			  List<DriverLog> oDriverLogDetails   = new ArrayList<>();
 			  oDriverLogDetails.addAll(oDriverDetail.getoDriverLogDetail());
 			  GenericMethods.sortRecords(oDriverLogDetails);
-			  DriverLog oDriverLog = new DriverLog();
-			  oDriverLog = oDriverLogDetails.get(0);
+			  DriverLog oDriverLog = oDriverLogDetails.get(0);
 			  totalMinutesForSegment = (int) oDriverLog.getTotalMinutes();
 			   
 			  List<IUSAOnDutyRule> _USAOnDutyRules = new ArrayList<>();
@@ -933,9 +929,6 @@ public class LocalCalls
 	{
 		if(oDriverDetail  != null)
 		{
-			 // The static method does not need this instance. Creating it has no effect here other
-			 // than running the constructor.
-			 new UsaRulesFilterByVersion();
 			 UsaRulesFilterByVersion.GetUsedAndRemainingTimeSB(oDriverDetail);
 			 oReturnObj.setSleeperBirthMinutes(oDriverDetail.getSleeperBirthMinutes());
 			 oReturnObj.setSleeperRemainingMinutes(oDriverDetail.getSleeperRemainingMinutes());

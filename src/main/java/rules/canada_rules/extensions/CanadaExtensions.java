@@ -7,7 +7,6 @@ import common.GenericMethods;
 import constants.NotificationTypes;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -2157,9 +2156,7 @@ public class CanadaExtensions {
 					.filterRecords(oDriverLogDetails, objDFilter,
 							"startDateTime,endDateTime");
 			double consecOffDutyNSleeperMinutes = 0;
-			Calendar.getInstance();
 			DateTime LastStartDate = null;
-			Calendar.getInstance();
 			for (DriverLog item : o14DaysLogDetails) {
 				// 2160 minutes is 36 hours. Once that much consecutive off-duty time is seen and
 				// the next record carries cycle id 1, 3 or 4, the walk stops before counting that
