@@ -472,7 +472,7 @@ public class ConsolidatedDriverLog {
 	 * The first pass merges only runs that share one status. The result then goes through the
 	 * mixed status 1 and 2 pass below.
 	 */
-	public static List<DriverLog> consolidatedCanadaDriverLogList(List<DriverLog> driverLogDetails, boolean combineSBnOffDutyy){
+	public static List<DriverLog> consolidatedCanadaDriverLogList(List<DriverLog> driverLogDetails, boolean combineSBnOffDuty){
 		
 		List<DriverLog> oDLs = new ArrayList<DriverLog>();
 		oDLs.addAll(driverLogDetails);
