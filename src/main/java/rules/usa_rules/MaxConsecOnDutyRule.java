@@ -18,10 +18,7 @@ public class MaxConsecOnDutyRule
     @Override
     public boolean areUSADrivingRulesFollowed(DriverDetail oDriverDetail) {
 
-        boolean response =
-                USAExtensions.maximumConsecutiveOnDutyHoursRule(oDriverDetail);
-
-        return response;
+        return USAExtensions.maximumConsecutiveOnDutyHoursRule(oDriverDetail);
 
     }
 
