@@ -631,9 +631,9 @@ public class CalculateShiftLogMinutes {
 			double secondSBMins = 0;
 			// The combined split sleeper time needed is 600 minutes for a single driver and 480
 			// for a team. A single driver in the north also needs 480.
-			double qualifiedHours = isSingleDriver ? 10 * 60 : 8 * 60;
+			double qualifiedMinutes = isSingleDriver ? 10 * 60 : 8 * 60;
 			if (isSingleDriver && northArea)
-				qualifiedHours = 8 * 60;
+				qualifiedMinutes = 8 * 60;
 
 			if (oDriverLogDetails != null && oDriverLogDetails.size() > 0) {
 
@@ -678,7 +678,7 @@ public class CalculateShiftLogMinutes {
 						}
 
 						// Checking conditions
-						if (firstSBFound == true && secondSBFound == true && (firstSBMins + secondSBMins) < qualifiedHours) {
+						if (firstSBFound == true && secondSBFound == true && (firstSBMins + secondSBMins) < qualifiedMinutes) {
 							// The pair is too short together, so the larger period is kept as the
 							// first and the second slot is cleared for a later candidate. For
 							// example, with 150 and 200 for a single driver, 200 is kept and the
@@ -696,7 +696,7 @@ public class CalculateShiftLogMinutes {
 						// A pair that reaches the required total (8 h for teams and in the north,
 						// 10 h otherwise) is checked against the split combinations. Otherwise the
 						// 8 h qualification is used.
-						if ((firstSBMins + secondSBMins) >= qualifiedHours) {
+						if ((firstSBMins + secondSBMins) >= qualifiedMinutes) {
 							if (northArea)
 								GenericMethods.checkMinimumSBQualificationNorthCanada(isSingleDriver, firstSBMins,
 										secondSBMins, qual);
@@ -714,7 +714,7 @@ public class CalculateShiftLogMinutes {
 
 				// When no split combination flag was set and the held time is below the required
 				// total, the 8 h qualification is the default.
-				if (((firstSBMins + secondSBMins) < qualifiedHours)
+				if (((firstSBMins + secondSBMins) < qualifiedMinutes)
 						&& !qual.isEightHours() && !qual.isSixByFour() && !qual.isFiveByfive() && !qual.isFourByFour()
 						&& !qual.isSevenByThree() && !qual.isSixByTwo() && !qual.isFiveByThree())
 					qual.setEightHours(true);
@@ -775,9 +775,9 @@ public class CalculateShiftLogMinutes {
 			double ShiftOffMin = 0;
 			
 
-			double qualifiedHours = isSingleDriver ? 10 * 60 : 8 * 60;
+			double qualifiedMinutes = isSingleDriver ? 10 * 60 : 8 * 60;
 			if (isSingleDriver && northArea)
-				qualifiedHours = 8 * 60;
+				qualifiedMinutes = 8 * 60;
 
 
 			if (oDriverLogDetails != null && oDriverLogDetails.size() > 0) {
@@ -848,7 +848,7 @@ public class CalculateShiftLogMinutes {
 						// qualify. The smaller period is charged to the shift, the larger is kept
 						// as the first period, and the scan looks for another partner.
 						if (firstSBFound == true && secondSBFound == true
-								&& (firstSBMins + secondSBMins) < qualifiedHours) {
+								&& (firstSBMins + secondSBMins) < qualifiedMinutes) {
 							if (secondSBMins > firstSBMins) {
 								totalAccountableMin = totalAccountableMin + firstSBMins;
 								firstSBMins = secondSBMins;
@@ -2427,10 +2427,10 @@ public class CalculateShiftLogMinutes {
 				// *************************************
 				List<DriverLog> ConsolidatedLogList = ConsolidatedDriverLog.consolidatedCanadaDriverLogList(oDriverLogDetails, true);
 				GenericMethods.sortRecords(ConsolidatedLogList);
-				double maximumOffDutyHours=(10*60);
+				double maximumOffDutyMinutes=(10*60);
 				double minimumOffDutyMinutes=120;
 				double Used30MinOffDutyMinutes=0;
-				double TotaloffDutyUsedHours=0;
+				double totalOffDutyUsedMinutes=0;
 				// Check Duty Status
 				if (
 						(ConsolidatedLogList.get(0).getCurrentCyleId()==1||ConsolidatedLogList.get(0).getCurrentCyleId()==2)
@@ -2486,7 +2486,7 @@ public class CalculateShiftLogMinutes {
 										// condition
 										// ****************************
 										if (log.getTotalMinutes() >= 30) {
-											TotaloffDutyUsedHours = TotaloffDutyUsedHours
+											totalOffDutyUsedMinutes = totalOffDutyUsedMinutes
 													+ log.getTotalMinutes();
 										}
 										// - calculate split off duty
@@ -2505,23 +2505,23 @@ public class CalculateShiftLogMinutes {
 							//Check offDutyUsed Hours are less than 10 hours
 							//then we can align deferral rule
 							//********************************
-							if(TotaloffDutyUsedHours<maximumOffDutyHours){
+							if(totalOffDutyUsedMinutes<maximumOffDutyMinutes){
 								// For example, 480 off-duty minutes after the day start leave 120.
-								double leftHours=maximumOffDutyHours-TotaloffDutyUsedHours;
+								double leftMinutes=maximumOffDutyMinutes-totalOffDutyUsedMinutes;
 								// When more than 2 h remain, the answer becomes the part of a 2 h
 								// split not yet covered. For example, 300 left with 60 used in
 								// short pieces gives 120 - 60 = 60.
-								if (leftHours > minimumOffDutyMinutes) {
-									leftHours = (minimumOffDutyMinutes - Used30MinOffDutyMinutes);
+								if (leftMinutes > minimumOffDutyMinutes) {
+									leftMinutes = (minimumOffDutyMinutes - Used30MinOffDutyMinutes);
 								}
 								//********************************************
 								// find out any usable qualifier of split hours
 								//********************************************
-								if(leftHours>0){	
+								if(leftMinutes>0){	
 									// Day 1 means eligibility is decided on the first day of the
 									// deferral.
 									response.setDay(1);
-									response.setLeftOffOrSleeperMinutes(leftHours);
+									response.setLeftOffOrSleeperMinutes(leftMinutes);
 									response.setDeferralEligible(true);
 									return response;
 								}
@@ -2552,7 +2552,7 @@ public class CalculateShiftLogMinutes {
 			boolean secondSBFound = false;
 			double firstSBMins = 0;
 			double secondSBMins = 0;
-			double qualifiedHours = isSingleDriver ? 10 * 60 : 8 * 60;
+			double qualifiedMinutes = isSingleDriver ? 10 * 60 : 8 * 60;
 			
 			
 			if (oDriverLogDetails != null && oDriverLogDetails.size() > 0) {
@@ -2582,7 +2582,7 @@ public class CalculateShiftLogMinutes {
 						}
 
 						//Checking conditions
-						if (firstSBFound == true && secondSBFound == true && (firstSBMins + secondSBMins) < qualifiedHours) {
+						if (firstSBFound == true && secondSBFound == true && (firstSBMins + secondSBMins) < qualifiedMinutes) {
 							if (secondSBMins > firstSBMins) {
 								firstSBMins = secondSBMins;
 							}
@@ -2593,7 +2593,7 @@ public class CalculateShiftLogMinutes {
 					// Only a pair reaching the required total (10 h single, 8 h team) is checked
 					// against the combinations. No north variant is used here.
 					if(firstSBFound == true && secondSBFound == true)
-						if ((firstSBMins + secondSBMins) >= qualifiedHours) {
+						if ((firstSBMins + secondSBMins) >= qualifiedMinutes) {
 						       GenericMethods.checkMinimumSBQualification(isSingleDriver,
 									firstSBMins, secondSBMins, qual);							
 						
@@ -2722,8 +2722,8 @@ public class CalculateShiftLogMinutes {
 					// Sort List of records
 					// *************************************
 					GenericMethods.sortRecords(oDriverLogDetails);
-					double maximumOffDutyHours=(10*60);
-					double TotaloffDutyUsedHours=0;
+					double maximumOffDutyMinutes=(10*60);
+					double totalOffDutyUsedMinutes=0;
 					double Used30MinOffDutyMinutes=0;
 					double minimumOffDutyMinutes=120;
 					//**************************
@@ -2769,7 +2769,7 @@ public class CalculateShiftLogMinutes {
 								// condition
 								// ****************************
 								if (log.getTotalMinutes() >= 30) {
-									TotaloffDutyUsedHours = TotaloffDutyUsedHours
+									totalOffDutyUsedMinutes = totalOffDutyUsedMinutes
 											+ log.getTotalMinutes();
 								}
 								// - calculate split off duty
@@ -2788,15 +2788,15 @@ public class CalculateShiftLogMinutes {
 					//Check offDutyUsed Hours are less than 10 hours
 					//then we can align deferral rule
 					//********************************
-					if(TotaloffDutyUsedHours<maximumOffDutyHours){
-						double leftHours=maximumOffDutyHours-TotaloffDutyUsedHours;
+					if(totalOffDutyUsedMinutes<maximumOffDutyMinutes){
+						double leftMinutes=maximumOffDutyMinutes-totalOffDutyUsedMinutes;
 						//********************************************
 						// find out any usable qualifier of split hours
 						//********************************************
-						if (leftHours > minimumOffDutyMinutes) {
-							leftHours = Math.max(0, minimumOffDutyMinutes - Used30MinOffDutyMinutes);
+						if (leftMinutes > minimumOffDutyMinutes) {
+							leftMinutes = Math.max(0, minimumOffDutyMinutes - Used30MinOffDutyMinutes);
 						}
-						response.setLeftOffOrSleeperMinutes(leftHours);
+						response.setLeftOffOrSleeperMinutes(leftMinutes);
 					       }else{
 					    	   response.setLeftOffOrSleeperMinutes(0);
 					       }

@@ -194,12 +194,12 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 						&& !requiredConsecutiveHoursFound)
 				{
 					// required consecutive rest not found yet: check it still fits in the 48 hour shift
-					double totalusedHours = usedOnDutyMinutes + usedDrivingMinutes + totalOffDutyAndSleeperTime;
-					double ShiftLeftHours = totalShiftMinutes - totalusedHours;
+					double totalUsedMinutes = usedOnDutyMinutes + usedDrivingMinutes + totalOffDutyAndSleeperTime;
+					double ShiftLeftMinutes = totalShiftMinutes - totalUsedMinutes;
 
 					// Example: 2400 minutes used leaves 480, less than a required 570, so the rest
 					// can no longer fit.
-					if (ShiftLeftHours < RequiredConsecutiveRestMinutes) {
+					if (ShiftLeftMinutes < RequiredConsecutiveRestMinutes) {
 						isViolation = true;
 						oDriverDetail.setViolationNotificationType(
 								CANADA_DEFERRAL_CONSECUTIVE_REST_PERIOD_VIOLATION_NOTIFICATION_TYPE_ID + ",");
@@ -210,14 +210,14 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 
 						// Minutes of work left before the required rest must begin; this drives
 						// the 2nd and 3rd warnings.
-						double leftHours = ShiftLeftHours - RequiredConsecutiveRestMinutes;
+						double leftMinutes = ShiftLeftMinutes - RequiredConsecutiveRestMinutes;
 
 						oDriverDetail.setSend2ndNotification(
-								ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftHours,
+								ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftMinutes,
 										SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL) : false);
 
 						oDriverDetail.setSend3rdNotification(
-								ENABLE_3RD_NOTIFICATION ? GenericMethods.isNotificationToSend(leftHours,
+								ENABLE_3RD_NOTIFICATION ? GenericMethods.isNotificationToSend(leftMinutes,
 										THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL) : false);
 
 						if (oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()
@@ -264,12 +264,12 @@ public class CanadaDeferralRule implements ICanadaDrivingRule, ICanadaOnDutyRule
 				isViolation = true;
 				oDriverDetail.setViolationNotificationType(CANADA_DEFERRAL_ONDUTY_VIOLATION_NOTIFICATION_TYPE_ID + ",");
 			} else {
-				double leftDutyHours = totalOnDutyMinutes - (usedOnDutyMinutes + usedDrivingMinutes);
+				double leftDutyMinutes = totalOnDutyMinutes - (usedOnDutyMinutes + usedDrivingMinutes);
 				oDriverDetail.setSend2ndNotification(
-						ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftDutyHours,
+						ENABLE_2ND_NOTIFICATION ? GenericMethods.isNotificationToSend(leftDutyMinutes,
 								SECOND_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL) : false);
 				oDriverDetail.setSend3rdNotification(
-						ENABLE_3RD_NOTIFICATION ? GenericMethods.isNotificationToSend(leftDutyHours,
+						ENABLE_3RD_NOTIFICATION ? GenericMethods.isNotificationToSend(leftDutyMinutes,
 								THIRD_NOTIFICATION_LEFT_TIME, RULESAPI_HIT_INTERVAL) : false);
 
 				if (oDriverDetail.isEnableHalfDrivingTimeLeft() || oDriverDetail.isSend2ndNotification()

@@ -3840,8 +3840,8 @@ public class CanadaExtensions {
 			}
 
 			oDriverDetail.setDrivingUsedMinutesDayWise(totalDrivingMinutes);
-			double maxDrivingHours = (northArea ? NORTH_CANADA_MAX_DRIVING_HOURS : CANADA_MAX_DRIVING_HOURS) * 60;
-			double drivingLeftMinutes = maxDrivingHours - totalDrivingMinutes;
+			double maxDrivingMinutes = (northArea ? NORTH_CANADA_MAX_DRIVING_HOURS : CANADA_MAX_DRIVING_HOURS) * 60;
+			double drivingLeftMinutes = maxDrivingMinutes - totalDrivingMinutes;
 			// Remaining minutes are clamped at 0 before being stored, but the comparison below
 			// uses the raw total.
 			drivingLeftMinutes =  (drivingLeftMinutes > 0) ? drivingLeftMinutes : 0;
@@ -3851,7 +3851,7 @@ public class CanadaExtensions {
 			
 			// The driving-day check depends on isDriving. The on-duty day check below does not.
 			if(oDriverDetail.isDriving() && !northArea && !oDriverDetail.isDeferral() && !oDriverDetail.isCanAdverseException()){
-				if (totalDrivingMinutes > maxDrivingHours) {
+				if (totalDrivingMinutes > maxDrivingMinutes) {
 
 					oDriverDetail
 					.setViolationNotificationType(CANADA__DAY_DRIVING_VIOLATION_NOTIFICATION_TYPE_ID+",");
