@@ -3575,8 +3575,8 @@ public class CanadaExtensions {
 		oDriverLogDetails.addAll(oDriverDetail.getoDriverLogDetail());
 		int offDutyNotInSleeperBerth = oDriverDetail.getOffDutyNotInSleeper();
 		int offDutyInSleeperBerth = oDriverDetail.getOffDutyInSleeper();
-		int onDutyNotDrivingBerth = oDriverDetail.getOnDutyNotDriving();
-		int onDutydrivingBerth = oDriverDetail.getOnDutyDriving();
+		int onDutyNotDriving = oDriverDetail.getOnDutyNotDriving();
+		int onDutyDriving = oDriverDetail.getOnDutyDriving();
 		double totalOffMins = 0;
 		double totalAccountableMin = 0;
 		double currentMins = 0;
@@ -3632,10 +3632,10 @@ public class CanadaExtensions {
 					totalAccountableMin += currentMins;
 					accumulated24hrRecords += currentMins;
 				} else {
-					if (item.getDriverStatusId() == onDutydrivingBerth) {
+					if (item.getDriverStatusId() == onDutyDriving) {
 						drivingMins += currentMins;
 					}
-					if (item.getDriverStatusId() == onDutyNotDrivingBerth) {
+					if (item.getDriverStatusId() == onDutyNotDriving) {
 						onDutyMins += currentMins;
 					}
 					totalAccountableMin += currentMins;
@@ -3723,19 +3723,19 @@ public class CanadaExtensions {
 					}
 				}
 			}
-			double totalOndutyHours = (northArea ? NORTH_CANADA_MAX_ONDUTY_HOURS
+			double maxOnDutyMinutes = (northArea ? NORTH_CANADA_MAX_ONDUTY_HOURS
 					: CANADA_MAX_ONDUTY_HOURS) * 60;
 			// totalOffMins != 0 is implied by firstSBFound, because a found period is always at
 			// least 480 minutes.
 			if (firstSBFound && totalOffMins != 0
 					&& totalOffMins < (CANADA_MIN_OFF_DUTY_HOURS * 60)
-					&& totalAccountableMin > totalOndutyHours) {
+					&& totalAccountableMin > maxOnDutyMinutes) {
 				oDriverDetail.setViolationNotificationType(CANADA_MIN_OFF_DUTY_IN_SHIFT_VIOLATION_NOTIFICATION_TYPE_ID+",");
 				return true;
 			}
 			// Notifications warn against on-duty time left whenever off-duty is still under 600
 			// minutes, including when nothing was walked.
-			double leftOnDutyMinutes = totalOndutyHours - totalAccountableMin;
+			double leftOnDutyMinutes = maxOnDutyMinutes - totalAccountableMin;
 			if (totalOffMins < (CANADA_MIN_OFF_DUTY_HOURS * 60)) {
 				// #####################Notification Rules Start##################
 				oDriverDetail
