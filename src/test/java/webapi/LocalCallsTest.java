@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * One test for each job of the public API, run on requests as a client sends them.
+ * One test for each call of the public API, run on requests as a client sends them.
  */
 public class LocalCallsTest {
 
